@@ -1,0 +1,259 @@
+package teltanor.com.science
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Handler
+import android.support.v7.app.AppCompatActivity
+import android.view.View
+import android.view.animation.AnimationUtils
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
+
+import kotlinx.android.synthetic.main.activity_quizpage.*
+
+import teltanor.com.science.Model.value
+
+import unnamed.checkanswer
+import unnamed.wrongans
+
+/**
+ * Quiz progress lives in the shared value object, so this screen and the result screen read the
+ * same counters.
+ */
+class quizpage : AppCompatActivity() {
+
+
+    private var mInterstitialAd: InterstitialAd? = null;
+
+    /**
+     * Delay in milliseconds between an answer's feedback and the next question (2.5 s).
+     */
+    private var breacktime:Long = 2500
+
+    /**
+     * Click handler for option C. Only the branch whose button text equals the stored answer runs,
+     * so the correct button always gets the correct icon. If no text matches, no feedback is
+     * shown.
+     */
+    fun optionc(v: View)
+    {
+        if(value.answer[value.currentquestion] == buttona.text)
+        {
+            wrongans(this);
+            buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp,0,R.drawable.correct,0);
+            buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp,0,R.drawable.wrong,0);
+            MediaPlayer.create(applicationContext,R.raw.wrong).start();
+        }
+        else if(value.answer[value.currentquestion] == buttonb.text)
+        {
+            wrongans(this)
+            buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp,0,R.drawable.correct,0)
+            buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp,0,R.drawable.wrong,0)
+            MediaPlayer.create(applicationContext,R.raw.wrong).start()
+        }
+        else if(value.answer[value.currentquestion] == buttonc.text)
+        {
+            checkanswer(this)
+            buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp,0,R.drawable.correct,0)
+            MediaPlayer.create(applicationContext,R.raw.correct).start()
+
+        }
+        else if(value.answer[value.currentquestion] == buttond.text)
+        {
+            wrongans(this)
+            buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp,0,R.drawable.correct,0)
+            buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp,0,R.drawable.wrong,0)
+            MediaPlayer.create(applicationContext,R.raw.wrong).start()
+        }
+
+        // The next question is scheduled only while value.firstclick is true. The delayed block
+        // clears it once the question has advanced.
+        if(value.firstclick)
+        {
+
+
+            Handler().postDelayed({
+
+                Showanimation()
+                // On the last question the index is not incremented, so the option arrays are
+                // never read past value.lastquestion.
+                if(value.currentquestion >= value.lastquestion)
+                {
+                    showInterstitial()
+                }
+                else {
+                    // Passing 0 for the right drawable removes the correct/wrong marks but keeps
+                    // each button's number icon.
+                    buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp,0,0,0)
+                    buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp,0,0,0)
+                    buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp,0,0,0)
+                    buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp,0,0,0)
+
+                    // The index must advance before the arrays are read. Otherwise the old
+                    // question would be shown again.
+                    value.currentquestion = value.currentquestion + 1
+                    // value.questoncouner is the 1-based number shown to the player, while
+                    // value.currentquestion is a 0-based index. After the first advance they read
+                    // 2 and 1.
+                    value.questoncouner = value.questoncouner + 1
+                    question.text = getQuestion()[value.currentquestion]
+
+                    // Taking all the options in the string array
+                    buttona.text = value.optiona[value.currentquestion]
+                    buttonb.text = value.optionb[value.currentquestion]
+
+                    buttonc.text = value.optionc[value.currentquestion]
+
+                    buttond.text = value.optiond[value.currentquestion]
+
+                    // The counter shows the question number against a fixed total of 10, for
+                    // example "3/10".
+                    counter.text = value.questoncouner.toString()+"/10"
+                    value.firstclick = false
+                }
+            }, breacktime)
+        }
+    }
+
+    /**
+     * Click handler for option D. It follows the same rules as optionc, with buttond marked wrong
+     * when another text holds the answer.
+     */
+    fun optiond(v: View)
+    {
+        if(value.answer[value.currentquestion] == buttona.text)
+        {
+            wrongans(this);
+            buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp,0,R.drawable.correct,0);
+            buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp,0,R.drawable.wrong,0);
+            MediaPlayer.create(applicationContext,R.raw.wrong).start();
+        }
+        else if(value.answer[value.currentquestion] == buttonb.text)
+        {
+            wrongans(this);
+            buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp,0,R.drawable.correct,0);
+            buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp,0,R.drawable.wrong,0);
+            MediaPlayer.create(applicationContext,R.raw.wrong).start();
+        }
+        else if(value.answer[value.currentquestion] == buttonc.text)
+        {
+            wrongans(this);
+            buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp,0,R.drawable.correct,0);
+            buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp,0,R.drawable.wrong,0);
+            MediaPlayer.create(applicationContext,R.raw.wrong).start();
+        }
+        else if(value.answer[value.currentquestion] == buttond.text)
+        {
+            checkanswer(this);
+            buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp,0,R.drawable.correct,0);
+            MediaPlayer.create(applicationContext,R.raw.correct).start();
+        }
+
+        if(value.firstclick)
+        {
+            Handler().postDelayed({
+
+                Showanimation()
+                if (value.currentquestion >= value.lastquestion) {
+                    showInterstitial()
+                } else {
+                    buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, 0, 0)
+                    buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, 0, 0)
+                    buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, 0, 0)
+                    buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, 0, 0)
+
+                    value.currentquestion = value.currentquestion + 1
+                    value.questoncouner = value.questoncouner + 1
+                    question.text = getQuestion()[value.currentquestion]
+
+                    // Taking all the options in the string array
+                    buttona.text = value.optiona[value.currentquestion]
+                    buttonb.text = value.optionb[value.currentquestion]
+
+                    buttonc.text = value.optionc[value.currentquestion]
+
+                    buttond.text = value.optiond[value.currentquestion]
+
+                    counter.text = value.questoncouner.toString()+"/10"
+                    value.firstclick = false
+                }
+            }, breacktime)
+        }
+    }
+
+    private fun newInterstitialAd(): InterstitialAd {
+        val interstitialAd = InterstitialAd(this)
+        interstitialAd.adUnitId = getString(R.string.admob_interstitial_id)
+        interstitialAd.adListener = object : AdListener() {
+            override fun onAdLoaded() {
+            }
+
+            override fun onAdFailedToLoad(errorCode: Int) {
+            }
+
+            // The result screen opens only after the ad is dismissed, not when it is shown.
+            override fun onAdClosed() {
+                startActivity(Intent(applicationContext,result::class.java))
+            }
+
+        }
+        return interstitialAd
+    }
+
+    private fun loadInterstitial() {
+        // Load the ad.
+        val adRequest = AdRequest.Builder()
+                .build()
+        // If mInterstitialAd is null, the safe call skips loading.
+        mInterstitialAd?.loadAd(adRequest)
+    }
+
+    private fun showInterstitial() {
+        // Show the ad if it's ready, otherwise go straight to the result screen.
+        if (mInterstitialAd!!.isLoaded) {
+            mInterstitialAd?.show()
+        } else {
+            startActivity(Intent(applicationContext,result::class.java))
+        }
+    }
+
+    /**
+     * All shared quiz state is reset so the next quiz starts at question index 0 and counter 1.
+     * super is not called, so this activity is not finished here.
+     */
+    override fun onBackPressed() {
+        value.correctanswer = 0
+        value.wronganswer = 0
+        value.firstclick = false
+        value.lastquestion = 0
+        value.currentquestion = 0
+        value.questoncouner = 1
+        value.totalquestion = 0
+        value.actualquestioncatno = 0
+        value.questioncatclicked = 0
+
+        startActivity(Intent(this,quizlist::class.java))
+    }
+
+    /**
+     * Each button and the question start their own animation from the delayed block, on the same
+     * pass that swaps in the next question's texts.
+     */
+    fun Showanimation()
+    {
+        val atob = AnimationUtils.loadAnimation(this,R.anim.translate_left_two_right)
+        val btoc = AnimationUtils.loadAnimation(this,R.anim.translatetwo)
+        val ctod = AnimationUtils.loadAnimation(this,R.anim.translatethree)
+        val dtoa = AnimationUtils.loadAnimation(this,R.anim.translatefour)
+        val scaleq = AnimationUtils.loadAnimation(this,R.anim.scale)
+
+        buttona.startAnimation(atob)
+        buttonb.startAnimation(btoc)
+        buttonc.startAnimation(ctod)
+        buttond.startAnimation(dtoa)
+        question.startAnimation(scaleq)
+    }
+
+}
