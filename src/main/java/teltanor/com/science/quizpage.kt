@@ -56,11 +56,6 @@ class quizpage : AppCompatActivity() {
         loadInterstitial()
     }
 
-
-
-
-
-
     /**
      * Handler for option A. Answers are matched by button text, so a button counts as correct only
      * if its text equals the stored answer.

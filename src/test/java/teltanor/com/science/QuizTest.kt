@@ -76,6 +76,9 @@ class QuizTest {
             assertEquals("Please Submit only one Answer", ShadowToast.getTextOfLatestToast())
             assertEquals(1, value.wronganswer)
             assertEquals(0, value.correctanswer)
+            quiz.onBackPressed()
+            started(quiz, quizlist::class.java)
+            assertEquals(listOf(0, 0, false), listOf(value.wronganswer, value.currentquestion, value.firstclick))
         }
     }
 

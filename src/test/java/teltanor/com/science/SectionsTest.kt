@@ -49,6 +49,8 @@ class SectionsTest {
         assertTrue(texts(list.adapter.getView(row, null, list)).contains(shown))
         screen.onBackPressed()
         started(screen, mostasked::class.java)
+        section.onBackPressed()
+        started(section, MainActivity::class.java)
     }
 
     @Test

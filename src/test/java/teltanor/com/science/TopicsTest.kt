@@ -22,6 +22,8 @@ class TopicsTest {
             tapTile(dashboard, subject)
             val screen = follow(dashboard, rasayan_main::class.java)
             assertEquals(topics, screen.findViewById<RecyclerView>(R.id.mRecyclerView).adapter!!.itemCount)
+            screen.onBackPressed()
+            started(screen, MainActivity::class.java)
         }
     }
 
@@ -35,6 +37,9 @@ class TopicsTest {
         assertEquals(3, list(entries).count)
         val row = list(entries).adapter.getView(1, null, list(entries))
         assertEquals("जन्तु-ऊतक:- (ANIMAL TISSUE)", row.findViewById<TextView>(R.id.content).text)
+        entries.onBackPressed()
+        started(entries, MainActivity::class.java)
+        assertTrue(entries.isFinishing)
     }
 
     @Test
@@ -47,6 +52,8 @@ class TopicsTest {
         val theory = follow(entries, sciencetheorylanding::class.java)
         assertEquals("प्रकाश का प्रकीर्णन", theory.findViewById<TextView>(R.id.heading).text)
         assertTrue(theory.findViewById<TextView>(R.id.theory).text.contains("आकाश नीला"))
+        theory.onBackPressed()
+        assertTrue(theory.isFinishing)
     }
 
     @Test
@@ -63,11 +70,14 @@ class TopicsTest {
 
     @Test
     fun quizSetTilesOpenTheirQuizLists() {
-        for ((subject, quizzes) in listOf(25, 45, 60, 61).withIndex()) {
+        for ((subject, count) in listOf(25, 45, 60, 61).withIndex()) {
             value.imageposition = 3
             val topics = open(rasayan_main::class.java)
             tapTile(topics, subject)
-            assertEquals(quizzes, list(follow(topics, quizlist::class.java)).count)
+            val quizzes = follow(topics, quizlist::class.java)
+            assertEquals(count, list(quizzes).count)
+            quizzes.onBackPressed()
+            started(quizzes, rasayan_main::class.java)
         }
     }
 }
