@@ -35,6 +35,7 @@ class TopicsTest {
         val entries = follow(topics, sub_list::class.java)
         assertEquals("उत्तक", entries.title)
         assertEquals(3, list(entries).count)
+        assertTrue("the list has room beside the banner", list(entries).height > 0)
         val row = list(entries).adapter.getView(1, null, list(entries))
         assertEquals("जन्तु-ऊतक:- (ANIMAL TISSUE)", row.findViewById<TextView>(R.id.content).text)
         entries.onBackPressed()
