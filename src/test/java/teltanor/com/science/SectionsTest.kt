@@ -45,8 +45,11 @@ class SectionsTest {
         tapRow(section, row)
         val screen = follow(section, landing)
         val list = list(screen)
-        assertEquals(row, list.firstVisiblePosition)
-        assertTrue(texts(list.adapter.getView(row, null, list)).contains(shown))
+        // On screen at the top, or as near it as the list scrolls before its end.
+        val top = list.firstVisiblePosition
+        assertTrue(row in top..list.lastVisiblePosition)
+        assertTrue(row == top || list.lastVisiblePosition == list.count - 1)
+        assertTrue(texts(list.getChildAt(row - top)).contains(shown))
         screen.onBackPressed()
         started(screen, mostasked::class.java)
         section.onBackPressed()
