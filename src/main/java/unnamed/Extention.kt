@@ -5,7 +5,7 @@ import android.widget.Toast
 import teltanor.com.science.Model.value
 
 fun Activity.ShowToast(input: String?, duration: Int = Toast.LENGTH_LONG) =
-    Toast.makeText(this, input, Toast.LENGTH_SHORT).show()
+    Toast.makeText(this, input, duration).show()
 
 /**
  * Only the first tap scores; firstclick is shared with wrongans, so the earlier call counts.

@@ -110,7 +110,9 @@ class MainActivity : AppCompatActivity() {
 
         closebtn.setOnClickListener {
             // finishAffinity closes this activity and every activity below it in the task, so the
-            // app exits instead of returning to an earlier screen.
+            // app exits instead of returning to an earlier screen. The dialog is dismissed first so
+            // its window is not leaked.
+            myDialog!!.dismiss()
             ActivityCompat.finishAffinity(this@MainActivity)
             finish()
         }

@@ -66,8 +66,8 @@ class RecyleAdapter(val context: Context, val list: java.util.ArrayList<MyData>)
                         intent.action = Intent.ACTION_SEND
                         intent.putExtra(
                             Intent.EXTRA_TEXT,
-                            "Awesome Life Hacks....You also check ithttps://play.google.com/store/apps/details?id=" +
-                                    "teltanor.com.indianhistorygk"
+                            "General Science....You also check it https://play.google.com/store/apps/details?id=" +
+                                    "teltanor.com.science"
                         )
                         intent.type = "text/plain"
                         ContextCompat.startActivity(context, intent, null)

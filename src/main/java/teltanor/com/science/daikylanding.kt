@@ -54,7 +54,7 @@ class daikylanding : AppCompatActivity() {
                 // Stops at index 0, the first entry.
                 if(currentinlist>=1){
                     currentinlist-=1
-                    textView.text ="#"+ value.counter[currentinlist]+"\n\n"+value.content[currentinlist]
+                    textView.text ="#"+ value.counter[currentinlist]+"\n\nAns.: "+value.content[currentinlist]
                 }
                 else{
                     Toast.makeText(applicationContext,"It is the First",Toast.LENGTH_SHORT).show()

@@ -121,6 +121,7 @@ class result : AppCompatActivity() {
             val intent = Intent(this@result, quizlist::class.java)
 
             startActivity(intent)
+            finish()
         }
 
         val homebutton = findViewById<Button>(R.id.home)
@@ -141,6 +142,7 @@ class result : AppCompatActivity() {
             val intent = Intent(this@result, MainActivity::class.java)
 
             startActivity(intent)
+            finish()
         }
 
     }

@@ -22,13 +22,14 @@ class splash : AppCompatActivity() {
 
 
 
-        // After TIME_OUT milliseconds (3000, so 3 seconds), MainActivity is started. splash is not
-        // finished and stays on the back stack.
+        // After TIME_OUT milliseconds (3000, so 3 seconds), MainActivity is started and splash is
+        // finished, so back from the dashboard does not return to it.
         Handler().postDelayed({
             // This method will be executed once the timer is over
             // Start your app main activity
             val i = Intent(this@splash.applicationContext, MainActivity::class.java)
             startActivity(i)
+            finish()
         }, TIME_OUT)
     }
 }

@@ -31,6 +31,8 @@ class DashboardTest {
         assertNull(shadowOf(start).nextStartedActivity)
         idle(100)
         started(start, MainActivity::class.java)
+        // back from the dashboard must not land on a splash that no longer redirects
+        assertTrue(start.isFinishing)
     }
 
     @Test
