@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.view.Window
 import android.widget.Button
 import android.widget.TextView
@@ -102,9 +101,9 @@ class MainActivity : AppCompatActivity() {
         // Content is set again on every press, replacing the views and listeners from the previous
         // show.
         myDialog!!.setContentView(R.layout.activity_customwindow)
-        val txtclose = myDialog!!.findViewById<View>(R.id.txtclose) as TextView
-        val closebtn = myDialog!!.findViewById<View>(R.id.close) as Button
-        val ratebtn = myDialog!!.findViewById<View>(R.id.rate) as Button
+        val txtclose = myDialog!!.findViewById<TextView>(R.id.txtclose)
+        val closebtn = myDialog!!.findViewById<Button>(R.id.close)
+        val ratebtn = myDialog!!.findViewById<Button>(R.id.rate)
 
         txtclose.setOnClickListener { myDialog!!.dismiss() }
 

@@ -17,8 +17,8 @@ class liner(private val context: Activity, private val itemname: Array<String>, 
         val inflater = context.layoutInflater
         val rowView = inflater.inflate(R.layout.onelinerlist, null, true)
 
-        val title = rowView.findViewById<View>(R.id.title) as TextView
-        val listviews = rowView.findViewById<View>(R.id.content) as TextView
+        val title = rowView.findViewById<TextView>(R.id.title)
+        val listviews = rowView.findViewById<TextView>(R.id.content)
 
         val typeface = Typeface.createFromAsset(context.assets,
                 "Eczar_Regular.ttf")

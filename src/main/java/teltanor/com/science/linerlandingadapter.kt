@@ -16,8 +16,8 @@ class linerlandingadapter(private val context: Activity, private val itemname: A
         val inflater = context.layoutInflater
         val rowView = inflater.inflate(R.layout.onelinerlanding, null, true)
 
-        val title = rowView.findViewById<View>(R.id.title) as TextView
-        val listviews = rowView.findViewById<View>(R.id.content) as TextView
+        val title = rowView.findViewById<TextView>(R.id.title)
+        val listviews = rowView.findViewById<TextView>(R.id.content)
 
         val typeface = Typeface.createFromAsset(context.assets,
                 "Eczar_Regular.ttf")

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
-import android.view.View
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -29,8 +28,8 @@ class rasayan_main : AppCompatActivity() {
                 2,
                 StaggeredGridLayoutManager.VERTICAL
         )
-        // The cast fails at startup if activity_rasayan_main has no RecyclerView with this id.
-        val mRecyclerView = findViewById<View>(R.id.mRecyclerView) as RecyclerView
+        // Startup fails if activity_rasayan_main has no RecyclerView with this id.
+        val mRecyclerView = findViewById<RecyclerView>(R.id.mRecyclerView)
         mRecyclerView.layoutManager = mLayoutManager
 
         // Topic tiles depend on the subject chosen on the previous screen
@@ -172,13 +171,9 @@ class rasayan_main : AppCompatActivity() {
 
         }
         val adapter = recylersecond(this, list_data)
-        val mListView: RecyclerView
-        // This is the same view configured above, so the two-column staggered layout manager
-        // applies to this adapter.
-        mListView = findViewById<View>(R.id.mRecyclerView) as RecyclerView
-        mListView.adapter = adapter
-        // The layout must contain an AdView with this id, or the cast throws.
-        mAdView = findViewById<View>(R.id.mAdView) as AdView
+        mRecyclerView.adapter = adapter
+        // The layout must contain an AdView with this id, or loadAd below throws.
+        mAdView = findViewById(R.id.mAdView)
         val adRequest = AdRequest.Builder().build()
         // The request uses default settings, and the ad fills in whenever loading completes.
         mAdView.loadAd(adRequest)

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.widget.AdapterView
-import android.widget.ListAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -222,8 +221,7 @@ class sub_list : AppCompatActivity() {
         loadInterstitial()
         // The adapter reads counter and itemname as they stand here. Neither array is reassigned
         // after this point, which keeps the click positions valid.
-        val liner1 = liner(this,counter, itemname) as ListAdapter
-        listview.adapter = liner1
+        listview.adapter = liner(this,counter, itemname)
         listview.onItemClickListener =  object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The row position is stored as-is and also indexes itemname, which works only
