@@ -317,13 +317,10 @@ class quizlist : AppCompatActivity() {
         // counter and itemname are passed together and have equal lengths in every branch: 25, 45,
         // 60 and 61 entries for subcats 0 to 3. Adding a quiz to one list means adding an entry to
         // the other.
-        val liner1=liner(this,counter,itemname)
-        val ss1=findViewById<ListView>(R.id.listview)
-        ss1.adapter=liner1;
+        val listview=findViewById<ListView>(R.id.listview)
+        listview.adapter=liner(this,counter,itemname)
 
-        val sss=findViewById<ListView>(R.id.listview)
-
-        sss.onItemClickListener = object : AdapterView.OnItemClickListener {
+        listview.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
                 // The tapped row index is stored before the ad is shown, so it is already set
