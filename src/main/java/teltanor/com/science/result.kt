@@ -49,18 +49,12 @@ class result : AppCompatActivity() {
         mAdView.loadAd(adRequest)
 
         val myCustomFont = Typeface.createFromAsset(this.assets, "Eczar_Regular.ttf")
-        // These variable names do not match the ids they look up. Each of total, correctans,
-        // wrongans and error still ends up with the font.
-        val correctans = findViewById<TextView>(R.id.total)
-        correctans.typeface = myCustomFont
-        val wrongans = findViewById<TextView>(R.id.correctans)
-        wrongans.typeface = myCustomFont
-        val total = findViewById<TextView>(R.id.wrongans)
+        val total = findViewById<TextView>(R.id.total)
         total.typeface = myCustomFont
+        val correctans = findViewById<TextView>(R.id.correctans)
         correctans.typeface = myCustomFont
+        val wrongans = findViewById<TextView>(R.id.wrongans)
         wrongans.typeface = myCustomFont
-
-        total.typeface = myCustomFont
 
         val error = findViewById<TextView>(R.id.error)
 
@@ -69,32 +63,24 @@ class result : AppCompatActivity() {
 
         title = " Quiz Result!"
 
-        val correctanswer = findViewById<TextView>(R.id.correctans)
-
         // The counts are written first so the incomplete branch below can overwrite them with N/A.
-        correctanswer.text = "सही जबाव : " + value.correctanswer
+        correctans.text = "सही जबाव : " + value.correctanswer
 
 
-        val wronganswer = findViewById<TextView>(R.id.wrongans)
-        wronganswer.text = "गलत जबाव : " + value.wronganswer
+        wrongans.text = "गलत जबाव : " + value.wronganswer
 
-        val totalquestion = findViewById<TextView>(R.id.total)
-        totalquestion.text = "कुल प्रश्न किये : " + value.questoncouner
+        total.text = "कुल प्रश्न किये : " + value.questoncouner
 
         // A result counts only when correct plus wrong is exactly 10. For example, 6 correct and 3
         // wrong gives 9, so every count shows N/A.
         if (value.wronganswer + value.correctanswer != 10) {
 
-            val error = findViewById<TextView>(R.id.error)
             error.text = "जल्दबा\u095Bी ना करें | Quiz पूरी करें !"
 
-            val correctans = findViewById<TextView>(R.id.correctans)
             correctans.text = "सही जबाव : N/A"
 
-            val wrongans = findViewById<TextView>(R.id.wrongans)
             wrongans.text = "गलत जबाव :  N/A"
 
-            val total = findViewById<TextView>(R.id.total)
             total.text = "कुल प्रश्न किये : N/A"
 
             title = "Incomplete Quiz !"
