@@ -23,7 +23,6 @@ import unnamed.startquiz
 import unnamed.wrongans
 import android.content.Intent
 import android.view.animation.AnimationUtils
-import android.widget.Button
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 
@@ -242,33 +241,33 @@ class quizsecond : AppCompatActivity() {
         // If the answer is another option, that option gets the correct mark and C gets the wrong
         // mark. If no button text matches, nothing is marked and neither checkanswer nor wrongans
         // runs, but the advance below still happens.
-        if (value.answer[value.currentquestion] == findViewById<Button>(R.id.buttona).text) {
+        if (value.answer[value.currentquestion] == buttona.text) {
             wrongans(this@quizsecond)
-            findViewById<Button>(R.id.buttona).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, R.drawable.correct, 0)
-            findViewById<Button>(R.id.buttonc).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.wrong, 0)
+            buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, R.drawable.correct, 0)
+            buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.wrong, 0)
             var mp = MediaPlayer.create(applicationContext, R.raw.wrong)
             mp.start()
 
         } else {
-            if (value.answer[value.currentquestion] == findViewById<Button>(R.id.buttonb).text) {
+            if (value.answer[value.currentquestion] == buttonb.text) {
                 wrongans(this@quizsecond)
-                findViewById<Button>(R.id.buttonb).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, R.drawable.correct, 0)
-                findViewById<Button>(R.id.buttonc).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.wrong, 0)
+                buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, R.drawable.correct, 0)
+                buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.wrong, 0)
                 var mp = MediaPlayer.create(applicationContext, R.raw.wrong)
                 mp.start()
             } else {
-                if (value.answer[value.currentquestion] == findViewById<Button>(R.id.buttonc).text) {
+                if (value.answer[value.currentquestion] == buttonc.text) {
                     checkanswer(this)
-                    findViewById<Button>(R.id.buttonc).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.correct, 0)
+                    buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.correct, 0)
 
                     var mp = MediaPlayer.create(applicationContext, R.raw.correct)
                     mp.start()
 
                 } else {
-                    if (value.answer[value.currentquestion] == findViewById<Button>(R.id.buttond).text) {
+                    if (value.answer[value.currentquestion] == buttond.text) {
                         wrongans(this@quizsecond)
-                        findViewById<Button>(R.id.buttond).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.correct, 0)
-                        findViewById<Button>(R.id.buttonc).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.wrong, 0)
+                        buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.correct, 0)
+                        buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.wrong, 0)
                         var mp = MediaPlayer.create(applicationContext, R.raw.wrong)
                         mp.start()
                     }
@@ -293,10 +292,10 @@ class quizsecond : AppCompatActivity() {
 
                     // Clear the correct and wrong marks before the next question's text appears.
                     // Only the number icons stay.
-                    findViewById<Button>(R.id.buttona).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, 0, 0)
-                    findViewById<Button>(R.id.buttonb).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, 0, 0)
-                    findViewById<Button>(R.id.buttonc).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, 0, 0)
-                    findViewById<Button>(R.id.buttond).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, 0, 0)
+                    buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, 0, 0)
+                    buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, 0, 0)
+                    buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, 0, 0)
+                    buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, 0, 0)
 
 
                     // Increment before reading the arrays so the new question and its options come
@@ -304,14 +303,14 @@ class quizsecond : AppCompatActivity() {
                     value.currentquestion = value.currentquestion + 1
                     value.questoncouner = value.questoncouner + 1
 
-                    findViewById<TextView>(R.id.question).text = Question[value.currentquestion]
-                    findViewById<Button>(R.id.buttona).text = value.optiona[value.currentquestion]
-                    findViewById<Button>(R.id.buttonb).text = value.optionb[value.currentquestion]
-                    findViewById<Button>(R.id.buttonc).text = value.optionc[value.currentquestion]
-                    findViewById<Button>(R.id.buttond).text = value.optiond[value.currentquestion]
+                    question.text = Question[value.currentquestion]
+                    buttona.text = value.optiona[value.currentquestion]
+                    buttonb.text = value.optionb[value.currentquestion]
+                    buttonc.text = value.optionc[value.currentquestion]
+                    buttond.text = value.optiond[value.currentquestion]
                     // The total is fixed at 10. questoncouner starts at 1, so the first advance
                     // shows "2/10".
-                    findViewById<TextView>(R.id.counter).text = "${value.questoncouner}/10"
+                    counter.text = "${value.questoncouner}/10"
                     value.firstclick = false
 
                 }
@@ -323,31 +322,31 @@ class quizsecond : AppCompatActivity() {
      * Mirrors optionc, with D as the tapped option.
      */
     fun optiond(v: View) {
-        if (value.answer[value.currentquestion] == findViewById<Button>(R.id.buttona).text) {
+        if (value.answer[value.currentquestion] == buttona.text) {
             wrongans(this@quizsecond)
-            findViewById<Button>(R.id.buttona).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, R.drawable.correct, 0)
-            findViewById<Button>(R.id.buttond).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.wrong, 0)
+            buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, R.drawable.correct, 0)
+            buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.wrong, 0)
             var mp = MediaPlayer.create(applicationContext, R.raw.wrong)
             mp.start()
 
         } else {
-            if (value.answer[value.currentquestion] == findViewById<Button>(R.id.buttonb).text) {
+            if (value.answer[value.currentquestion] == buttonb.text) {
                 wrongans(this@quizsecond)
-                findViewById<Button>(R.id.buttonb).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, R.drawable.correct, 0)
-                findViewById<Button>(R.id.buttond).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.wrong, 0)
+                buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, R.drawable.correct, 0)
+                buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.wrong, 0)
                 var mp = MediaPlayer.create(applicationContext, R.raw.wrong)
                 mp.start()
             } else {
-                if (value.answer[value.currentquestion] == findViewById<Button>(R.id.buttonc).text) {
+                if (value.answer[value.currentquestion] == buttonc.text) {
                     wrongans(this@quizsecond)
-                    findViewById<Button>(R.id.buttonc).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.correct, 0)
-                    findViewById<Button>(R.id.buttond).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.wrong, 0)
+                    buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.correct, 0)
+                    buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.wrong, 0)
                     var mp = MediaPlayer.create(applicationContext, R.raw.wrong)
                     mp.start()
                 } else {
-                    if (value.answer[value.currentquestion] == findViewById<Button>(R.id.buttond).text) {
+                    if (value.answer[value.currentquestion] == buttond.text) {
                         checkanswer(this@quizsecond)
-                        findViewById<Button>(R.id.buttond).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.correct, 0)
+                        buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.correct, 0)
                         var mp = MediaPlayer.create(applicationContext, R.raw.correct)
                         mp.start()
 
@@ -365,21 +364,21 @@ class quizsecond : AppCompatActivity() {
                     showInterstitial()
 
                 } else {
-                    findViewById<Button>(R.id.buttona).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, 0, 0)
-                    findViewById<Button>(R.id.buttonb).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, 0, 0)
-                    findViewById<Button>(R.id.buttonc).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, 0, 0)
-                    findViewById<Button>(R.id.buttond).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, 0, 0)
+                    buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, 0, 0)
+                    buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, 0, 0)
+                    buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, 0, 0)
+                    buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, 0, 0)
 
 
                     value.currentquestion = value.currentquestion + 1
                     value.questoncouner = value.questoncouner + 1
 
-                    findViewById<TextView>(R.id.question).text = Question[value.currentquestion]
-                    findViewById<Button>(R.id.buttona).text = value.optiona[value.currentquestion]
-                    findViewById<Button>(R.id.buttonb).text = value.optionb[value.currentquestion]
-                    findViewById<Button>(R.id.buttonc).text = value.optionc[value.currentquestion]
-                    findViewById<Button>(R.id.buttond).text = value.optiond[value.currentquestion]
-                    findViewById<TextView>(R.id.counter).text = "${value.questoncouner}/10"
+                    question.text = Question[value.currentquestion]
+                    buttona.text = value.optiona[value.currentquestion]
+                    buttonb.text = value.optionb[value.currentquestion]
+                    buttonc.text = value.optionc[value.currentquestion]
+                    buttond.text = value.optiond[value.currentquestion]
+                    counter.text = "${value.questoncouner}/10"
                     value.firstclick = false
 
                 }
@@ -467,11 +466,11 @@ class quizsecond : AppCompatActivity() {
         var slideleftlow = AnimationUtils.loadAnimation(this, R.anim.translatethree)
         var slideleftsuperlow = AnimationUtils.loadAnimation(this, R.anim.translatefour)
         var ScaleText = AnimationUtils.loadAnimation(this, R.anim.scale)
-        findViewById<Button>(R.id.buttona).startAnimation(slideright)
-        findViewById<Button>(R.id.buttonb).startAnimation(slideleft)
-        findViewById<Button>(R.id.buttonc).startAnimation(slideleftlow)
-        findViewById<Button>(R.id.buttond).startAnimation(slideleftsuperlow)
-        findViewById<TextView>(R.id.question).startAnimation(ScaleText)
+        buttona.startAnimation(slideright)
+        buttonb.startAnimation(slideleft)
+        buttonc.startAnimation(slideleftlow)
+        buttond.startAnimation(slideleftsuperlow)
+        question.startAnimation(ScaleText)
 
 
 
