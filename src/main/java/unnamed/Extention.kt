@@ -17,7 +17,6 @@ fun Activity.checkanswer()
         value.correctanswer++
     }
 }
-fun Activity.checkanswer(activity: Activity) = activity.checkanswer()
 
 fun Activity.wrongans()
 {
@@ -26,7 +25,6 @@ fun Activity.wrongans()
         value.wronganswer++
     }
 }
-fun Activity.wrongans(activity: Activity) = activity.wrongans()
 
 /**
  * Starts quiz k = value.questioncatclicked of a subject: quiz is an array resource naming the

@@ -205,28 +205,28 @@ class quizpage : AppCompatActivity() {
     {
         if(value.answer[value.currentquestion] == buttona.text)
         {
-            wrongans(this);
+            wrongans();
             buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp,0,R.drawable.correct,0);
             buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp,0,R.drawable.wrong,0);
             MediaPlayer.create(applicationContext,R.raw.wrong).start();
         }
         else if(value.answer[value.currentquestion] == buttonb.text)
         {
-            wrongans(this)
+            wrongans()
             buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp,0,R.drawable.correct,0)
             buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp,0,R.drawable.wrong,0)
             MediaPlayer.create(applicationContext,R.raw.wrong).start()
         }
         else if(value.answer[value.currentquestion] == buttonc.text)
         {
-            checkanswer(this)
+            checkanswer()
             buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp,0,R.drawable.correct,0)
             MediaPlayer.create(applicationContext,R.raw.correct).start()
 
         }
         else if(value.answer[value.currentquestion] == buttond.text)
         {
-            wrongans(this)
+            wrongans()
             buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp,0,R.drawable.correct,0)
             buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp,0,R.drawable.wrong,0)
             MediaPlayer.create(applicationContext,R.raw.wrong).start()
@@ -289,28 +289,28 @@ class quizpage : AppCompatActivity() {
     {
         if(value.answer[value.currentquestion] == buttona.text)
         {
-            wrongans(this);
+            wrongans();
             buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp,0,R.drawable.correct,0);
             buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp,0,R.drawable.wrong,0);
             MediaPlayer.create(applicationContext,R.raw.wrong).start();
         }
         else if(value.answer[value.currentquestion] == buttonb.text)
         {
-            wrongans(this);
+            wrongans();
             buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp,0,R.drawable.correct,0);
             buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp,0,R.drawable.wrong,0);
             MediaPlayer.create(applicationContext,R.raw.wrong).start();
         }
         else if(value.answer[value.currentquestion] == buttonc.text)
         {
-            wrongans(this);
+            wrongans();
             buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp,0,R.drawable.correct,0);
             buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp,0,R.drawable.wrong,0);
             MediaPlayer.create(applicationContext,R.raw.wrong).start();
         }
         else if(value.answer[value.currentquestion] == buttond.text)
         {
-            checkanswer(this);
+            checkanswer();
             buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp,0,R.drawable.correct,0);
             MediaPlayer.create(applicationContext,R.raw.correct).start();
         }

@@ -72,7 +72,7 @@ class quizsecond : AppCompatActivity() {
             // identical text, the first branch that matches decides the result.
             if (value.answer[currentquestion] == buttona.text) {
 
-                checkanswer(this)
+                checkanswer()
 
                 buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, R.drawable.correct, 0)
                 val mp = MediaPlayer.create(applicationContext, R.raw.correct)
@@ -82,7 +82,7 @@ class quizsecond : AppCompatActivity() {
 
             }
             if (value.answer[currentquestion] == buttonb.text) {
-                wrongans(this)
+                wrongans()
                 // The tapped button is marked wrong and the button whose text matches the answer
                 // is marked correct, so the user sees the right choice.
                 buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, R.drawable.wrong, 0)
@@ -91,14 +91,14 @@ class quizsecond : AppCompatActivity() {
                 mp.start()
 
             } else if (value.answer[currentquestion] == buttonc.text) {
-                wrongans(this)
+                wrongans()
                 buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, R.drawable.wrong, 0)
                 buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.correct, 0)
                 val mp = MediaPlayer.create(applicationContext, R.raw.wrong)
                 mp.start()
 
             } else if (value.answer[currentquestion] == buttond.text) {
-                wrongans(this)
+                wrongans()
                 buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, R.drawable.wrong, 0)
                 buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.correct, 0)
                 val mp = MediaPlayer.create(applicationContext, R.raw.wrong)
@@ -162,14 +162,14 @@ class quizsecond : AppCompatActivity() {
 
 
         if (value.answer[currentquestion] == buttona.text) {
-            wrongans(this)
+            wrongans()
             buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, R.drawable.wrong, 0)
             buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, R.drawable.correct, 0)
             val mp = MediaPlayer.create(applicationContext, R.raw.wrong)
             mp.start()
         } else if (value.answer[currentquestion] == buttonb.text) {
 
-            checkanswer(this)
+            checkanswer()
 
             buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, R.drawable.correct, 0)
             val mp = MediaPlayer.create(applicationContext, R.raw.correct)
@@ -177,7 +177,7 @@ class quizsecond : AppCompatActivity() {
 
         } else if (value.answer[currentquestion] == buttonc.text) {
 
-            wrongans(this)
+            wrongans()
 
             buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, R.drawable.wrong, 0)
             buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.correct, 0)
@@ -185,7 +185,7 @@ class quizsecond : AppCompatActivity() {
             mp.start()
 
         } else if (value.answer[currentquestion] == buttond.text) {
-            wrongans(this)
+            wrongans()
             buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, R.drawable.wrong, 0)
             buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.correct, 0)
             val mp = MediaPlayer.create(applicationContext, R.raw.wrong)
@@ -242,7 +242,7 @@ class quizsecond : AppCompatActivity() {
         // mark. If no button text matches, nothing is marked and neither checkanswer nor wrongans
         // runs, but the advance below still happens.
         if (value.answer[value.currentquestion] == buttona.text) {
-            wrongans(this@quizsecond)
+            wrongans()
             buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, R.drawable.correct, 0)
             buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.wrong, 0)
             var mp = MediaPlayer.create(applicationContext, R.raw.wrong)
@@ -250,14 +250,14 @@ class quizsecond : AppCompatActivity() {
 
         } else {
             if (value.answer[value.currentquestion] == buttonb.text) {
-                wrongans(this@quizsecond)
+                wrongans()
                 buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, R.drawable.correct, 0)
                 buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.wrong, 0)
                 var mp = MediaPlayer.create(applicationContext, R.raw.wrong)
                 mp.start()
             } else {
                 if (value.answer[value.currentquestion] == buttonc.text) {
-                    checkanswer(this)
+                    checkanswer()
                     buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.correct, 0)
 
                     var mp = MediaPlayer.create(applicationContext, R.raw.correct)
@@ -265,7 +265,7 @@ class quizsecond : AppCompatActivity() {
 
                 } else {
                     if (value.answer[value.currentquestion] == buttond.text) {
-                        wrongans(this@quizsecond)
+                        wrongans()
                         buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.correct, 0)
                         buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.wrong, 0)
                         var mp = MediaPlayer.create(applicationContext, R.raw.wrong)
@@ -323,7 +323,7 @@ class quizsecond : AppCompatActivity() {
      */
     fun optiond(v: View) {
         if (value.answer[value.currentquestion] == buttona.text) {
-            wrongans(this@quizsecond)
+            wrongans()
             buttona.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_one_black_24dp, 0, R.drawable.correct, 0)
             buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.wrong, 0)
             var mp = MediaPlayer.create(applicationContext, R.raw.wrong)
@@ -331,21 +331,21 @@ class quizsecond : AppCompatActivity() {
 
         } else {
             if (value.answer[value.currentquestion] == buttonb.text) {
-                wrongans(this@quizsecond)
+                wrongans()
                 buttonb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_two_black_24dp, 0, R.drawable.correct, 0)
                 buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.wrong, 0)
                 var mp = MediaPlayer.create(applicationContext, R.raw.wrong)
                 mp.start()
             } else {
                 if (value.answer[value.currentquestion] == buttonc.text) {
-                    wrongans(this@quizsecond)
+                    wrongans()
                     buttonc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_3_black_24dp, 0, R.drawable.correct, 0)
                     buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.wrong, 0)
                     var mp = MediaPlayer.create(applicationContext, R.raw.wrong)
                     mp.start()
                 } else {
                     if (value.answer[value.currentquestion] == buttond.text) {
-                        checkanswer(this@quizsecond)
+                        checkanswer()
                         buttond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_looks_4_black_24dp, 0, R.drawable.correct, 0)
                         var mp = MediaPlayer.create(applicationContext, R.raw.correct)
                         mp.start()
