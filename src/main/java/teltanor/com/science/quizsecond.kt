@@ -403,8 +403,7 @@ class quizsecond : AppCompatActivity() {
 
                 // Closing the ad is the only way the result screen opens when an ad was shown.
                 override fun onAdClosed() {
-                    val i = Intent(applicationContext, result::class.java)
-                    startActivity(i)
+                    startActivity(Intent(applicationContext, result::class.java))
 
                 }
             })
@@ -428,8 +427,7 @@ class quizsecond : AppCompatActivity() {
         if (mInterstitialAd!!.isLoaded) {
             mInterstitialAd?.show()
         } else {
-            val j = Intent(applicationContext, result::class.java)
-            startActivity(j)
+            startActivity(Intent(applicationContext, result::class.java))
 
         }
     }
@@ -451,8 +449,7 @@ class quizsecond : AppCompatActivity() {
         value.actualquestioncatno = 0
         value.questioncatclicked = 0
         // Opens quizlist instead of calling super, so the default back navigation never runs.
-        val go = Intent(this, quizlist::class.java)
-        startActivity(go)
+        startActivity(Intent(this, quizlist::class.java))
     }
 
 
