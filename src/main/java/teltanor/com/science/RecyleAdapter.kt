@@ -73,10 +73,10 @@ class RecyleAdapter(val context: Context, val list: java.util.ArrayList<MyData>)
                         ContextCompat.startActivity(context, intent, null)
                     }
                     if (value.imageposition == 9) {
-                        val myIntent3 = Intent(Intent.ACTION_VIEW)
-                        myIntent3.data =
+                        val myIntent = Intent(Intent.ACTION_VIEW)
+                        myIntent.data =
                             Uri.parse("https://play.google.com/store/apps/details?id=teltanor.com.science")
-                        ContextCompat.startActivity(context, myIntent3, null)
+                        ContextCompat.startActivity(context, myIntent, null)
                     }
                 }
 
